@@ -34,7 +34,11 @@ public class ps2 extends JApplet implements ActionListener {
     public double readP() {
         double d;
 
-        d = Double.parseDouble(JOptionPane.showInputDialog("enter air pressure as bar (1 atm = 1.01325 bar)"));
+        try {
+            d = Double.parseDouble(JOptionPane.showInputDialog("enter air pressure as bar (1 atm = 1.01325 bar)"));
+        } catch (NullPointerException | NumberFormatException e) {
+            d = 0; // cancelled or no number: the standard pressure below
+        }
         if (d <= 0)
             d = 1.01325;
         P = d;

@@ -20,6 +20,7 @@ public class wetair {
 
 	public void setUnit(boolean SI){
 		if(SI)this.unit=units[0]; else this.unit=units[1];
+		this.SI=SI;
 		this.steamTable.setUnit(SI);
 		this.air.SI=SI;
 	}
@@ -192,7 +193,7 @@ public class wetair {
 		double ff3=1;
 
 		// false-position search for the root of f_twb
-		while(ff3>err&&i<maxiterations){
+		while(Math.abs(ff3)>err&&i<maxiterations){
 			i=i+1;
 			if(tcl+th!=0)
 				ttrial=th-ff2*(tcl-th)/(ff1-ff2);

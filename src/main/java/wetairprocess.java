@@ -32,7 +32,8 @@ public class wetairprocess{
       wetair wetAir = new wetair();
       double t;
       double rh;
-      double[][][] data = new double[2][62][51];
+      int n = (int) (tmax - tmin) + 1;
+      double[][][] data = new double[2][11 + n][n];
       int i = 0;
       double[] tmp = new double[14];
       double[] a = new double[14];
@@ -41,8 +42,8 @@ public class wetairprocess{
       /*
        i= adim for values in the graphic
        data = [2] dry bulb temperature and specific humidity values
-       data = [62] curves (relative humidity lines, then saturation-enthalpy lines from index 11)
-       data = [51] points along each curve
+       data = [11 + n] curves (relative humidity lines, then saturation-enthalpy lines from index 11)
+       data = [n] points along each curve, one a degree from tmin to tmax
        */
 
        for (rh = (double) 0.1; rh <= 1.0; rh += 0.1){
@@ -70,9 +71,9 @@ public class wetairprocess{
     }
     
     public void ps_plot_hazirla(double tmin, double tmax, double p){
-        double[][] data0 = new double[62][51];
-        double[][] data1 = new double[62][51];
         data = ps_verisi(tmin, tmax, p);
+        double[][] data0 = new double[data[0].length][data[0][0].length];
+        double[][] data1 = new double[data[0].length][data[0][0].length];
         for (int i = 0; i < data[0].length; i++){
             for (int j = 0; j < data[0][0].length; j++){
                 data0[i][j] = data[0][i][j];
@@ -290,8 +291,8 @@ public class wetairprocess{
         double temp4=data4[1];
  
        Q1=m1*(h1-h3); //cooling
-       Q2=m1*(h4-2); //heating
-       mcon=m1*(w1-w4); //condensing
+       Q2=m1*(h4-h3); //heating
+       mcon=m1*(w1-w3); //condensing
 
        double[][] outputs=new double[4][data1.length];
         outputs[0]=data1;

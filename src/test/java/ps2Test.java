@@ -93,4 +93,22 @@ public class ps2Test {
         assertSame(chart, app.thp.plot.frame);
         assertEquals(curves + 2, app.thp.plot.xs.size());
     }
+
+    // a pressure that is no number, or a cancelled dialog, gives the standard pressure
+    @Test
+    public void noPressureGivenGivesTheStandardOne() throws Exception {
+        for (int k = 0; k < 2; k++) {
+            ps2 app = new ps2();
+            Thread ask = new Thread(app::readP);
+            ask.start();
+            JDialog d = dialog();
+            shown.find(d.getContentPane(), JTextField.class).setText("one bar");
+            JButton ok = shown.find(d.getContentPane(), JButton.class);
+            JButton cancel = (JButton) ok.getParent().getComponent(1);
+            assertEquals(UIManager.getString("OptionPane.cancelButtonText"), cancel.getText());
+            click(k == 0 ? ok : cancel);
+            ask.join(60000);
+            assertEquals(1.01325, app.P, 0);
+        }
+    }
 }

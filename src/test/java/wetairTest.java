@@ -42,6 +42,9 @@ public class wetairTest {
         assertEquals(20, w.w_h(0, w.tdb_w(20, 0, 1.01325)[8], 1.01325)[1], 0.05);
         // tdb_w keeps w at saturation when more is asked
         assertEquals(w.tdb_rh(20, 1, 1.01325)[5], w.tdb_w(20, 0.05, 1.01325)[5], 1e-12);
+        // 5 deg C, 10 %: the wet bulb's search starts from a negative residual
+        double[] cold = w.property("tdb_rh", 5, 0.1, 1.01325);
+        assertEquals(cold[5], w.property("tdb_twb", 5, cold[14], 1.01325)[5], 1e-6);
     }
 
     @Test
@@ -57,5 +60,8 @@ public class wetairTest {
         assertEquals(s[10] * 1.8 + 32, e[10], 0.01);
         assertEquals(s[14] * 1.8 + 32, e[14], 0.01);
         assertTrue(w.toString1("tdb_rh", 77, 0.5, 14.696)[1][2].contains("deg F"));
+        wetair b = new wetair();
+        b.setUnit(false);
+        assertTrue(b.toString1("tdb_rh", 77, 0.5, 14.696)[1][2].contains("deg F"));
     }
 }

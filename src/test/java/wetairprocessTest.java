@@ -72,7 +72,17 @@ public class wetairprocessTest {
         assertEquals((s[0][5] + 0.5 * s[1][5]) / 1.5, s[3][5], 1e-9);
         assertEquals((s[0][8] + 0.5 * s[1][8]) / 1.5, s[3][8], 1e-6);
         assertEquals(s[0][8] - s[1][8], out[2], 1e-9);
-        assertEquals(s[0][5] - s[3][5], out[4], 1e-12);
+        // the mixing heats the coil's saturated exit 3 up to 4; the water condenses in the coil
+        assertEquals(s[3][8] - s[1][8], out[3], 1e-9);
+        assertEquals(s[0][5] - s[1][5], out[4], 1e-12);
+    }
+
+    @Test
+    public void theChartHasAPointADegreeOverAWiderRange() {
+        Plot p = new wetairprocess(-10, 50, 1.01325).plot;
+        assertEquals(11 + 61, p.xs.size());
+        assertEquals(61, p.xs.get(9).length);
+        assertEquals(50, p.xs.get(9)[60], 0);
     }
 
     @Test
