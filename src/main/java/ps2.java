@@ -101,15 +101,15 @@ public class ps2 extends JApplet implements ActionListener {
         output.setBackground(getBackground());
 
         tabbedPane = new JTabbedPane();
-        panel = new JPanel[9];
-        gp1 = new girdiP[9];
-        for (int i = 0; i < 9; i++)
+        panel = new JPanel[heading.length];
+        gp1 = new girdiP[heading.length];
+        for (int i = 0; i < heading.length; i++)
             panel[i] = new JPanel();
 
         // 0 mass based mixing
         String[] a0;
         String[] u0;
-        String text00 = null;
+        String text0 = null;
         double default0[];
 
         a0 = new String[]{
@@ -120,15 +120,15 @@ public class ps2 extends JApplet implements ActionListener {
             "exit temperature T2",
             "exit relative humidity Φ2"};
         u0 = new String[]{"kg/s", "degree C", "0..1", "kg/s", "degree C", "0..1"};
-        text00 = "mass based mixing";
+        text0 = "mass based mixing";
         default0 = new double[]{183, 10.000, 0.8, 111, 32.000, 0.6};
-        gp1[0] = new girdiP(a0, u0, default0, text00);
+        gp1[0] = new girdiP(a0, u0, default0, text0);
         panel[0].add(gp1[0]);
 
         // 1 volumetric 
         String[] a1;
         String[] u1;
-        String text11 = null;
+        String text1 = null;
         double default1[];
 
         a1 = new String[]{
@@ -139,9 +139,9 @@ public class ps2 extends JApplet implements ActionListener {
             "exit temperature T2",
             "exit relative humidity Φ2"};
         u1 = new String[]{"m^3/h", "degree C", "0..1", "m^3/h", "degree C", "0..1"};
-        text11 = "volumetric mixing";
+        text1 = "volumetric mixing";
         default1 = new double[]{183, 10.000, 0.8, 111, 32.000, 0.6};
-        gp1[1] = new girdiP(a1, u1, default1, text11);
+        gp1[1] = new girdiP(a1, u1, default1, text1);
         panel[1].add(gp1[1]);
 
         // 2 cooling 
@@ -271,7 +271,7 @@ public class ps2 extends JApplet implements ActionListener {
 
 
         // Unite
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < heading.length; i++) {
             panel[i].add(b1[i]);
             tabbedPane.addTab(heading[i], panel[i]);
         }
@@ -397,14 +397,14 @@ public class ps2 extends JApplet implements ActionListener {
 
     public static void open() {
         JFrame frame;
-        ps2 f2;
+        ps2 f;
 
         frame = new JFrame("Air conditioning processes");
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 
-        f2 = new ps2();
-        frame.getContentPane().add(BorderLayout.CENTER, f2);
-        f2.init();
+        f = new ps2();
+        frame.getContentPane().add(BorderLayout.CENTER, f);
+        f.init();
         frame.pack();
         frame.setSize(new Dimension(1000, 800));
         frame.setVisible(true);
