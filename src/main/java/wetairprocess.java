@@ -37,7 +37,6 @@ public class wetairprocess{
       int i = 0;
       double[] tmp = new double[14];
       double[] a = new double[14];
-      f2 fonk = new f2();
       
       /*
        i= adim for values in the graphic
@@ -46,11 +45,10 @@ public class wetairprocess{
        data = [n] points along each curve, one a degree from tmin to tmax
        */
 
-       for (rh = (double) 0.1; rh <= 1.0; rh += 0.1){
+       for (rh = 0.1; rh <= 1.0; rh += 0.1){
            int j = 0;
            for (t = tmin; t <= tmax; t = t + 1){
                a = wetAir.property1("tdb_rh", t, rh, p);
-               double h = a[8];
                if (rh > 0.99){ //saturation curve (phi=1)
                    //lines with the same enthalpy value are drawn from the saturation curve
                    double hs = a[8];
