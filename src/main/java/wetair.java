@@ -43,9 +43,6 @@ public class wetair {
 	public double[] property1(String name,double In1,double In2,double p){
 		//[p, T, v, vapor, air, w, rh, dos, h, s]
 		double On[]=new double[14];
-		double T0;
-		if(this.air.SI) T0=273.15; else T0=459.67;
-
 
 		if(name.equals("tdb_twb")){On=tdb_twb(In1,In2,p);}
 		else if(name.equals("tdb_rh")){On=tdb_rh(In1,In2,p);}
@@ -61,8 +58,6 @@ public class wetair {
 	public double[] property(String name,double In1,double In2,double p){
 		double On0[]=new double[14];
 		double On[]=new double[15];
-		double T0;
-		if(this.air.SI) T0=273.15; else T0=459.67;
 
 		if(name.equals("tdb_twb")){On0=tdb_twb(In1,In2,p);}
 		else if(name.equals("tdb_rh")){On0=tdb_rh(In1,In2,p);}
@@ -111,8 +106,6 @@ public class wetair {
 		double w1=(w_twb*deltahv_twb-(delta_h_dry_air-delta_h_dry_air_Twb))/(h_sat-h0_sat);
 
 		double rh1=w1/molRatio*p/(1.+w1/molRatio);
-		double pa1=p-rh1;
-		h_dry_air=air.property((tdb+T0),p);
 
 		p_T=steamTable.property("tp",tdb,rh1);
 		h_sat=p_T[3];
@@ -123,24 +116,16 @@ public class wetair {
 		double p_vap2=w2/molRatio*p/(1.+w2/molRatio);
 		double p_air2=p-p_vap2;
 
-		tdb=tdb;
-
 		p_T=steamTable.property("tp",tdb,p_vap2);
 		h_sat=p_T[3];
 		s_sat=p_T[5];
 		p_T=steamTable.property("px",p_vap2,1);
-		tdb=p_T[1];
-		double ts2=tdb;
+		double ts2=p_T[1];
 		double rh2=p_vap2/p_sat;
 		double w3=w2/(molRatio*p_sat/(p-p_sat));
 
 		double h_mix=delta_h_dry_air+w2*h_sat;
 		double s_mix=delta_s_dry_air+w2*s_sat;
-
-		h_mix=delta_h_dry_air+w2*h_sat;
-		s_mix=delta_s_dry_air+w2*s_sat;
-
-		double v_mix=molRatio*p_vap2/p_air2;
 
 
 		On[0]=p;
@@ -164,7 +149,6 @@ public class wetair {
 	public double f_twb(double tdb,double w,double p,double trial_twb){
 //		tdb & twb trial are in deg C; p is in bar; humidity w is in Kg_water/Kg_dry_air
 
-		double[] On=new double[14];
 		double[] On0=tdb_w(tdb,w,p);
 		double h_mix=On0[8];
 		double w_mix=On0[5];
@@ -179,14 +163,11 @@ public class wetair {
 	public double twb(double tdb,double w,double p){
 // tdb & twb in deg C; p is bar; humidity w is in Kg_water/Kg_dry_air
 
-		double On[]=new double[14];
-
 		double tcl=tdb_w(tdb,w,p)[7];
 		double th=tdb;
 		int i=0;
 		int maxiterations=10;
 		double err=0.0001;
-		double tol=1.1*err;
 		double ff2=f_twb(tdb,w,p,th);
 		double ff1=f_twb(tdb,w,p,tcl);
 		double ttrial=0;
@@ -237,7 +218,6 @@ public class wetair {
 		else
 			p_T=steamTable.property("tp",tdb,pwv);
 
-		double h_v=p_T[3];
 		double paz=p-pwv;
 
 		double[] it_air_hat=air.property(tdb+T0,paz);
@@ -351,14 +331,12 @@ public class wetair {
 			pw=0;
 			double paz=p;
 			t=h/1.005;
-			double to=t+.1;
 
 			double[] it_air_hat=air.property(t+T0,paz);
 			double[] it_air_hat0=air.property(T0,paz);
 
 			double cp_air=it_air_hat[9];
 			t=h/cp_air;
-			to=t;
 
 			double tdb_hat=t;
 			double h_air=it_air_hat[3]-it_air_hat0[3];
@@ -624,7 +602,6 @@ public class wetair {
 		double ws2=molRatio*ps/(p-ps);
 
 		double[]  tp1=steamTable.property("tp",tdb,pw);
-		double v_vapor=tp1[3];
 		double[] air_hat=air.property(tdb+T0,p);
 		double[] air_hat0=air.property(T0,p);
 		double delta_h_air=air_hat[3]-air_hat0[3];
