@@ -225,7 +225,6 @@ public class wetair {
 		double h_air=it_air_hat[3]-it_air_hat0[3];
 		double delta_s_air=it_air_hat[5]-it_air_hat0[5];
 
-		double ds=rh;
 		double v=w/ps2;
 		double s_air=p_T[5];
 
@@ -241,7 +240,7 @@ public class wetair {
 		On[3]=pwv;
 		On[4]=paz;
 		On[5]=w;//kg water vapor/kg dry air
-		On[6]=ds;
+		On[6]=rh;
 		On[7]=v;
 		On[8]=h_w;
 		On[9]=s_w;
@@ -256,16 +255,14 @@ public class wetair {
 
 
 
-	public double[] w_rh(double tdb, double rh, double p){
+	public double[] w_rh(double w, double rh, double p){
 //	   p is the pressure in bar; the first input is the humidity ratio w, rh is the relative humidity.
 //	   On=[p, tdb, v, vap, air, w, RH, ds, h]     h =kJ/kg dry air
 		double On[]=new double[14],T0;
 		if(this.air.SI) T0=273.15; else T0=459.67;
 
-		double w=tdb;
-		double rh1=rh;
 		double pw_hat=w/molRatio*p/(1.+w/molRatio);
-		double ps2_hat=pw_hat/rh1;
+		double ps2_hat=pw_hat/rh;
 
 
 
@@ -288,11 +285,9 @@ public class wetair {
 
 
 		double v=w/ps;
-		double h_v_prime=h_v_hat;
-		double h_w=h_air+w*h_v_prime;
+		double h_w=h_air+w*h_v_hat;
 
-		double s_v_prime=s_v_hat;
-		double s_w=delta_s_air+w*s_v_prime;
+		double s_w=delta_s_air+w*s_v_hat;
 
 
 		On[0]=p;
@@ -301,28 +296,25 @@ public class wetair {
 		On[3]=pw_hat;
 		On[4]=paz;
 		On[5]=w;
-		On[6]=rh1;
+		On[6]=rh;
 		On[7]=v;
 		On[8]=h_w;
 		On[9]=s_w;
 		On[10]=ts2;
 
 		On[11]=h_air;
-		On[12]=h_v_prime;
-		On[13]=w*h_v_prime;
+		On[12]=h_v_hat;
+		On[13]=w*h_v_hat;
 
 		return On;
 	}
 
 
 
-	public double[] w_h(double tdb, double h0, double p){
-		double w=tdb;
-		double h=h0;
+	public double[] w_h(double w, double h, double p){
 		double[] On=new double[14];
 		double T0;
 		if(this.air.SI) T0=273.15; else T0=459.67;
-		double h_mix;
 		double pw;
 		double t;
 
@@ -342,24 +334,22 @@ public class wetair {
 			double h_air=it_air_hat[3]-it_air_hat0[3];
 
 			double s_air=it_air_hat[5]-it_air_hat0[5];
-			double paz1=paz;
 
-			h_mix=h;
 			On[0]=p;
 			On[1]=tdb_hat;
 			On[2]=it_air_hat[2];
 			On[3]=pw;
-			On[4]=paz1;
+			On[4]=paz;
 			On[5]=w;
 			On[6]=0;
 			On[7]=0;
-			On[8]=h_mix;
+			On[8]=h;
 			On[9]=s_air;
 			On[10]=tdb_hat;
 
 			On[11]=h_air;
 			On[12]=0;
-			On[13]=w*0;
+			On[13]=0;
 			return On;
 
 
@@ -379,7 +369,7 @@ public class wetair {
 		double[] it_v_hat=steamTable.property("tx",t1,1);
 		double h_v=it_v_hat[3];
 		double m=(h_v-h_v1)/0.1;
-		t=((h)-(w)*h_v1+m*toG*w)/(cp_air+(w)*m);
+		t=(h-w*h_v1+m*toG*w)/(cp_air+w*m);
 
 		it_air_hat=air.property((t+T0),paz);
 		double cp_air1=it_air_hat[9];
@@ -394,7 +384,7 @@ public class wetair {
 		double t11=t+0.1;
 		double h_v2=steamTable.property("tx",t11,1)[3];
 		double m1=(h_v2-h_v)/0.1;
-		t=((h)-(w)*h_v+m1*t*w)/(cp_air1+(w)*m1);
+		t=(h-w*h_v+m1*t*w)/(cp_air1+w*m1);
 		System.out.println("t last correction ="+t);
 		double tdb_hat=t;
 
@@ -416,8 +406,7 @@ public class wetair {
 
 		double ds=w/(molRatio*pv/(p-pv));
 
-		h_mix=h;
-		double s_mix=s_air+w*(s_v1);
+		double s_mix=s_air+w*s_v1;
 
 		On[0]=p;
 		On[1]=tdb_hat;
@@ -427,7 +416,7 @@ public class wetair {
 		On[5]=w;
 		On[6]=v;
 		On[7]=ds;
-		On[8]=h_mix;
+		On[8]=h;
 		On[9]=s_mix;
 		On[10]=ts2;
 
@@ -539,13 +528,12 @@ public class wetair {
 
 
 
-	public double[] tdb_pv(double tdb, double pv, double p){
-//	   p is bar; tdb in deg C; water vapor pressure pv
+	public double[] tdb_pv(double tdb, double pw, double p){
+//	   p is bar; tdb in deg C; water vapor pressure pw
 		double On[]=new double[14];
 		double T0;
 		if(this.air.SI) T0=273.15; else T0=459.67;
 		double ps=steamTable.property("tx",tdb,1.)[0];
-		double pw=pv;
 		double w=molRatio*pw/(p-pw);
 
 		double p2=steamTable.property("px",pw,1.)[1];
