@@ -105,9 +105,9 @@ public class wetair {
 		double delta_h_dry_air_Twb=h_dry_air[3]-h_dry_air0[3];
 		double w1=(w_twb*deltahv_twb-(delta_h_dry_air-delta_h_dry_air_Twb))/(h_sat-h0_sat);
 
-		double rh1=w1/molRatio*p/(1.+w1/molRatio);
+		double p_vap1=w1/molRatio*p/(1.+w1/molRatio);
 
-		p_T=steamTable.property("tp",tdb,rh1);
+		p_T=steamTable.property("tp",tdb,p_vap1);
 		h_sat=p_T[3];
 		double s_sat=p_T[5];
 
@@ -210,7 +210,7 @@ public class wetair {
 		double[] p_T=steamTable.property("px",pwv,1);
 
 		double ts2=p_T[1];
-		double ps2=molRatio*ps/(p-ps);
+		double ws=molRatio*ps/(p-ps);
 		double w=molRatio*pwv/(p-pwv);
 
 		if(rh>0.9999) p_T=p_sat;
@@ -225,12 +225,12 @@ public class wetair {
 		double h_air=it_air_hat[3]-it_air_hat0[3];
 		double delta_s_air=it_air_hat[5]-it_air_hat0[5];
 
-		double v=w/ps2;
-		double s_air=p_T[5];
+		double ds=w/ws;
+		double s_v=p_T[5];
 
 		double h_v_hat=p_T[3];
 		double h_w=h_air+w*h_v_hat;
-		double s_w=delta_s_air+w*s_air;
+		double s_w=delta_s_air+w*s_v;
 
 
 
@@ -241,7 +241,7 @@ public class wetair {
 		On[4]=paz;
 		On[5]=w;//kg water vapor/kg dry air
 		On[6]=rh;
-		On[7]=v;
+		On[7]=ds;
 		On[8]=h_w;
 		On[9]=s_w;
 		On[10]=ts2;
@@ -275,7 +275,7 @@ public class wetair {
 		p_T=steamTable.property("px",pw_hat,1);
 
 		double ts2=p_T[1];
-		double ps=molRatio*ps2_hat/(p-ps2_hat);
+		double ws=molRatio*ps2_hat/(p-ps2_hat);
 		double paz=p-pw_hat;
 
 		double[] it_air_hat=air.property(tdb_hat+T0,paz);
@@ -284,7 +284,7 @@ public class wetair {
 		double delta_s_air=it_air_hat[5]-it_air_hat0[5];
 
 
-		double v=w/ps;
+		double ds=w/ws;
 		double h_w=h_air+w*h_v_hat;
 
 		double s_w=delta_s_air+w*s_v_hat;
@@ -297,7 +297,7 @@ public class wetair {
 		On[4]=paz;
 		On[5]=w;
 		On[6]=rh;
-		On[7]=v;
+		On[7]=ds;
 		On[8]=h_w;
 		On[9]=s_w;
 		On[10]=ts2;
@@ -400,11 +400,11 @@ public class wetair {
 		p_T=steamTable.property("px",pw,1);
 		double ts2=p_T[1];
 			double[] t_hat=steamTable.property("tx",tdb_hat,1.);
-		double pv=t_hat[0];
-		double v=pw/pv;
+		double ps=t_hat[0];
+		double rh=pw/ps;
 
 
-		double ds=w/(molRatio*pv/(p-pv));
+		double ds=w/(molRatio*ps/(p-ps));
 
 		double s_mix=s_air+w*s_v1;
 
@@ -414,7 +414,7 @@ public class wetair {
 		On[3]=pw;
 		On[4]=paz;
 		On[5]=w;
-		On[6]=v;
+		On[6]=rh;
 		On[7]=ds;
 		On[8]=h;
 		On[9]=s_mix;
@@ -435,15 +435,15 @@ public class wetair {
 		double On[]=new double[14];
 		double T0;
 		if(this.air.SI) T0=273.15; else T0=459.67;
-		double[] tMG=steamTable.property("tx",tdb,1);
-		double ps=tMG[0];
+		double[] p_sat=steamTable.property("tx",tdb,1);
+		double ps=p_sat[0];
 		double ws=molRatio*ps/(p-ps);
 
 		double whum=dos*ws;
 		double pw=whum/molRatio*p/(1.+whum/molRatio);
 		double ts2=steamTable.property("px",pw,1)[1];
 		double[] tp1;
-		if(dos>0.9999) tp1=tMG;
+		if(dos>0.9999) tp1=p_sat;
 		else tp1=steamTable.property("tp",tdb,pw);
 		double h_v=tp1[3];
 
@@ -492,16 +492,15 @@ public class wetair {
 		double ps=steamTable.property("tx",tdb,1.)[0];
 		double pw=w/molRatio*p/(1.+w/molRatio);
 		double rh=pw/ps;
-		double p2=steamTable.property("px",pw,1.)[1];
-		double ps2=molRatio*ps/(p-ps);
+		double ts2=steamTable.property("px",pw,1.)[1];
+		double ws=molRatio*ps/(p-ps);
 		double[]  tp1=steamTable.property("tp",tdb,pw);
-		double v_vapor=tp1[3];
+		double h_v=tp1[3];
 		double[] air_hat=air.property(tdb+T0,p);
 		double[] air_hat0=air.property(T0,p);
 		double delta_h_air=air_hat[3]-air_hat0[3];
 		double delta_s_air=air_hat[5]-air_hat0[5];
-		double v=w/ps2;
-		double h_v=v_vapor;
+		double ds=w/ws;
 		double h_w=delta_h_air+w*h_v;
 		double s_v=tp1[5];
 		double s_w=delta_s_air+w*s_v;
@@ -514,14 +513,14 @@ public class wetair {
 		On[4]=paz;
 		On[5]=w;
 		On[6]=rh;
-		On[7]=v;
+		On[7]=ds;
 		On[8]=h_w;
 		On[9]=s_w;
-		On[10]=p2;
+		On[10]=ts2;
 
 		On[11]=delta_h_air;
-		On[12]=v_vapor;
-		On[13]=w*v_vapor;
+		On[12]=h_v;
+		On[13]=w*h_v;
 
 		return On;
 	}
@@ -536,18 +535,17 @@ public class wetair {
 		double ps=steamTable.property("tx",tdb,1.)[0];
 		double w=molRatio*pw/(p-pw);
 
-		double p2=steamTable.property("px",pw,1.)[1];
+		double ts2=steamTable.property("px",pw,1.)[1];
 		double rh=pw/ps;
 
 		double ws=molRatio*ps/(p-ps);
 		double[]  tp1=steamTable.property("tp",tdb,pw);
-		double v_vapor=tp1[3];
+		double h_v=tp1[3];
 		double[] air_hat=air.property(tdb+T0,p);
 		double[] air_hat0=air.property(T0,p);
 		double delta_h_air=air_hat[3]-air_hat0[3];
 		double delta_s_air=air_hat[5]-air_hat0[5];
-		double v=w/ws;
-		double h_v=v_vapor;
+		double ds=w/ws;
 		double h_w=delta_h_air+w*h_v;
 		double s_v=tp1[5];
 		double s_w=delta_s_air+w*s_v;
@@ -561,14 +559,14 @@ public class wetair {
 		On[4]=paz;
 		On[5]=w;
 		On[6]=rh;
-		On[7]=v;
+		On[7]=ds;
 		On[8]=h_w;
 		On[9]=s_w;
-		On[10]=p2;
+		On[10]=ts2;
 
 		On[11]=delta_h_air;
-		On[12]=v_vapor;
-		On[13]=w*v_vapor;
+		On[12]=h_v;
+		On[13]=w*h_v;
 
 		return On;
 
@@ -587,14 +585,14 @@ public class wetair {
 		double w=molRatio*pw/(p-pw);
 
 		double rh=pw/ps;
-		double ws2=molRatio*ps/(p-ps);
+		double ws=molRatio*ps/(p-ps);
 
 		double[]  tp1=steamTable.property("tp",tdb,pw);
 		double[] air_hat=air.property(tdb+T0,p);
 		double[] air_hat0=air.property(T0,p);
 		double delta_h_air=air_hat[3]-air_hat0[3];
 		double delta_s_air=air_hat[5]-air_hat0[5];
-		double v=w/ws2;
+		double ds=w/ws;
 		double h_v=tp1[3];
 		double h_w=delta_h_air+w*h_v;
 		double s_v=tp1[5];
@@ -609,7 +607,7 @@ public class wetair {
 		On[4]=paz;
 		On[5]=w;
 		On[6]=rh;
-		On[7]=v;
+		On[7]=ds;
 		On[8]=h_w;
 		On[9]=s_w;
 		On[10]=tdew;
@@ -631,19 +629,19 @@ public class wetair {
 		double T0;
 		if(this.air.SI) T0=273.15; else T0=459.67;
 		double[] tp1=steamTable.property("tx",tdb,1.);
-		double v_vapor=tp1[3];
+		double h_v=tp1[3];
 		double ps=tp1[0];
 		double[] air_hat=air.property((tdb+T0),p);
 		double[] air_hat0=air.property(T0,p);
 		double delta_h_air=air_hat[3]-air_hat0[3];
 		double delta_s_air=air_hat[5]-air_hat0[5];
-		double w=(h-delta_h_air)/v_vapor;
+		double w=(h-delta_h_air)/h_v;
 		double pw=w/molRatio*p/(1.+w/molRatio);
-		double p2=steamTable.property("px",pw,1.)[1];
+		double ts2=steamTable.property("px",pw,1.)[1];
 		double rh=pw/ps;
 		double[] tp2=steamTable.property("tp",tdb,pw);
-		double v=w/(molRatio*ps/(p-ps));
-		v_vapor=tp2[3];
+		double ds=w/(molRatio*ps/(p-ps));
+		h_v=tp2[3];
 		double s_w=delta_s_air+w*tp2[5];
 		double paz=p-pw;
 		air_hat=air.property(tdb+T0,paz);
@@ -655,14 +653,14 @@ public class wetair {
 		On[4]=paz;
 		On[5]=w;
 		On[6]=rh;
-		On[7]=v;
+		On[7]=ds;
 		On[8]=h;
 		On[9]=s_w;
-		On[10]=p2;
+		On[10]=ts2;
 
 		On[11]=delta_h_air;
-		On[12]=v_vapor;
-		On[13]=w*v_vapor;
+		On[12]=h_v;
+		On[13]=w*h_v;
 
 		return On;
 
