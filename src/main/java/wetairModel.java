@@ -6,9 +6,9 @@ class wetairModel extends AbstractTableModel {
         String baslik[] = {"Property ", "Value ", "Units"};
         wetair st = new wetair();
 
-        public wetairModel(String a, String b, double c, double d, double e) {
-            st.setUnit(a);
-            veri = st.toString1(b, c, d, e);
+        public wetairModel(String units, String name, double In1, double In2, double p) {
+            st.setUnit(units);
+            veri = st.toString1(name, In1, In2, p);
         }
 
         @Override
@@ -58,9 +58,9 @@ class wetairModel extends AbstractTableModel {
             }
             return s;
         }
-        public void setValues(String units, String name, double temp, double p, double humidity) {
+        public void setValues(String units, String name, double In1, double In2, double p) {
             st.setUnit(units);
-            veri = st.toString1(name, temp, p, humidity);
+            veri = st.toString1(name, In1, In2, p);
         }
 
         @Override
