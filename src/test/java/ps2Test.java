@@ -20,7 +20,7 @@ import javax.swing.UIManager;
 
 import org.junit.Test;
 
-// job 1: ps2 started as main, the pressure answered in its dialog, then the tabs and their Calculate buttons
+// ps2 started as main, the pressure answered in its dialog, then the tabs and their Calculate buttons
 public class ps2Test {
 
     static JDialog dialog() throws InterruptedException {

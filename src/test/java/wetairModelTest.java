@@ -5,7 +5,7 @@ import javax.swing.JTable;
 
 import org.junit.Test;
 
-// job 12: one state's properties as a table model, shown in a JTable
+// one state's properties as a table model, shown in a JTable
 public class wetairModelTest {
 
     @Test

@@ -3,7 +3,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-// job 11: one moist-air state through each of the nine input pairs, in SI and EN units
+// one moist-air state through each of the nine input pairs, in SI and EN units
 public class wetairTest {
 
     @Test
