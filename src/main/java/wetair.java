@@ -122,7 +122,7 @@ public class wetair {
 		p_T=steamTable.property("px",p_vap2,1);
 		double ts2=p_T[1];
 		double rh2=p_vap2/p_sat;
-		double w3=w2/(molRatio*p_sat/(p-p_sat));
+		double ds=w2/(molRatio*p_sat/(p-p_sat));
 
 		double h_mix=delta_h_dry_air+w2*h_sat;
 		double s_mix=delta_s_dry_air+w2*s_sat;
@@ -135,7 +135,7 @@ public class wetair {
 		On[4]=p_air2;
 		On[5]=w2;
 		On[6]=rh2;
-		On[7]=w3;
+		On[7]=ds;
 		On[8]=h_mix;
 		On[9]=s_mix;
 		On[10]=ts2;
@@ -669,7 +669,7 @@ public class wetair {
 	public String toString(String name,double In1,double In2,double p){
 		String On="";
 		String[][] On1=toString1( name, In1, In2, p);
-		for(int i=0;i<15;i++)
+		for(int i=0;i<On1.length;i++)
 			On=On+On1[i][0]+On1[i][1]+On1[i][2]+"\n";
 		return On;
 	}
@@ -727,7 +727,7 @@ public class wetair {
 		}
 		On2=property(name,In1,In2,p);
 
-		for(int i=0;i<15;i++){
+		for(int i=0;i<On.length;i++){
 			On[i][1]=toString(On2[i],23,14);
 		}
 
